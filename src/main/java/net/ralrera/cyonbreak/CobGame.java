@@ -452,8 +452,8 @@ public class CobGame extends GameObject {
             if (keyPressed(KeyEvent.VK_BACK_SPACE) && playerName.length() > 0) {
                 playerName = playerName.substring(0, playerName.length() - 1);
             }
-            // Enter saves even an empty name, then leaves to game ID 1.
-            if (keyPressed(KeyEvent.VK_ENTER)) {
+            // Enter saves the score once a name has been typed, then leaves to game ID 1.
+            if (keyPressed(KeyEvent.VK_ENTER) && playerName.length() > 0) {
                 srw.writeScore(playerName, playerScore);
                 gameOver();
             }

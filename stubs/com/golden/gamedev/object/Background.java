@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the 2D game engine the game was written for, written from the game's own calls.
+ * It is not that engine: only what the game uses, drawn with plain Java2D.
+ */
+package com.golden.gamedev.object;
+
+import java.awt.Graphics2D;
+
+/** What a play field draws behind its sprites. */
+public abstract class Background {
+
+	public abstract void render(Graphics2D g);
+}
