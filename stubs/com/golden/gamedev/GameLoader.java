@@ -20,8 +20,8 @@ import java.awt.image.BufferStrategy;
 import java.awt.image.BufferedImage;
 
 /**
- * Shows a game and feeds it input: in a window of its own after setup, or inside this applet
- * after init. start() runs the game on a new thread.
+ * Shows a game on its canvas and feeds it input: in a window of its own after setup, or as an
+ * applet after init. start() runs the game on a new thread.
  */
 public class GameLoader extends Applet {
 
@@ -39,7 +39,9 @@ public class GameLoader extends Applet {
 		canvas.setPreferredSize(dimension);
 		frame = new Frame();
 		frame.setResizable(false);
-		frame.add(canvas);
+		frame.add(this);
+		setLayout(new BorderLayout());
+		add(canvas);
 		frame.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				game.finish();
