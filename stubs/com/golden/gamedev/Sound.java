@@ -25,9 +25,6 @@ public class Sound {
 
 	public void setActive(boolean active) {
 		this.active = active;
-		if (!active) {
-			stopAll();
-		}
 	}
 
 	public void play(String path) {
