@@ -74,13 +74,17 @@ public class GameLoader extends Applet {
 	public void start() {
 		game.loader = this;
 		new Thread(() -> {
-			game.start();
-			if (frame != null) {
-				GraphicsDevice device = frame.getGraphicsConfiguration().getDevice();
-				if (device.getFullScreenWindow() == frame) {
-					device.setFullScreenWindow(null);
+			// A game that ends, by an error too, closes its window; the error is printed.
+			try {
+				game.start();
+			} finally {
+				if (frame != null) {
+					GraphicsDevice device = frame.getGraphicsConfiguration().getDevice();
+					if (device.getFullScreenWindow() == frame) {
+						device.setFullScreenWindow(null);
+					}
+					frame.dispose();
 				}
-				frame.dispose();
 			}
 		}, "game").start();
 	}

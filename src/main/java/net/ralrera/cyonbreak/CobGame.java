@@ -821,9 +821,8 @@ public class CobGame extends GameObject {
                 gameOver = true;
             }
         } catch (Exception e) {
-            // Any failure only prints the trace; brickList keeps what was read before it, possibly
-            // nothing.
-            e.printStackTrace();
+            // A level that can't be read is reported instead of being built empty.
+            throw new IllegalStateException("levels/" + levelPack + ".txt: level " + currentlevel + " could not be loaded", e);
         }
     }
 }

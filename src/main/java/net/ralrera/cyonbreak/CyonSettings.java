@@ -26,9 +26,9 @@ public class CyonSettings extends GameSettings{
         combo.addActionListener(this);
         // vsync option
         vsync = new JCheckBox("VSync", true);
-        // Starts disabled to match the OpenGL entry selected first, the same state actionPerformed
-        // sets for index 0.
-        vsync.setEnabled(false);
+        // Buffer strategy starts disabled to match the OpenGL entry selected first, the same state
+        // actionPerformed sets for index 0: OpenGL uses VSync, Java2D the buffer strategy.
+        bufferstrategy.setEnabled(false);
         // set the tooltip text for hint
         vsync.setToolTipText("Enable or disable vertical monitor synchronization");
 
@@ -48,11 +48,11 @@ public class CyonSettings extends GameSettings{
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource() == combo) {
             if (combo.getSelectedIndex() == 0) { // OpenGL
-                bufferstrategy.setEnabled(true);
-                vsync.setEnabled(false);
-            } else { // Java2D
                 bufferstrategy.setEnabled(false);
                 vsync.setEnabled(true);
+            } else { // Java2D
+                bufferstrategy.setEnabled(true);
+                vsync.setEnabled(false);
             }
         }else {
             super.actionPerformed(e); // handle event from GameSettings

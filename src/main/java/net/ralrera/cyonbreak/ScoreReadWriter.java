@@ -57,9 +57,8 @@ public class ScoreReadWriter{
 				return false;
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("levels/pack.xml could not be read", e);
 		}
-		return false;
 	}
 	/**
 	 * Inserts the score into the pack's best three and writes the pack file.
@@ -142,7 +141,7 @@ public class ScoreReadWriter{
 			FileUtil.fileWrite(lines, new File("net/ralrera/cyonbreak/levels/pack.xml"));
 			
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("the score could not be saved to levels/pack.xml", e);
 		}
 	}
 	

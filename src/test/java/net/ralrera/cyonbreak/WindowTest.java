@@ -66,11 +66,11 @@ class WindowTest {
 		Container dialog = renderer.getParent();
 		AbstractButton buffer = find(dialog, AbstractButton.class, "Buffer strategy");
 		AbstractButton vsync = find(dialog, AbstractButton.class, "VSync");
-		assertTrue(buffer.isEnabled() && !vsync.isEnabled(), "OpenGL");
+		assertTrue(!buffer.isEnabled() && vsync.isEnabled(), "OpenGL");
 		renderer.setSelectedIndex(1);
-		assertTrue(!buffer.isEnabled() && vsync.isEnabled(), "Java2D");
+		assertTrue(buffer.isEnabled() && !vsync.isEnabled(), "Java2D");
 		renderer.setSelectedIndex(0);
-		assertTrue(buffer.isEnabled() && !vsync.isEnabled());
+		assertTrue(!buffer.isEnabled() && vsync.isEnabled());
 
 		find(dialog, AbstractButton.class, "Sound").setSelected(false);
 		find(dialog.getParent(), AbstractButton.class, "OK").doClick();

@@ -53,6 +53,8 @@ public class Ball extends Sprite
 
 		//set the position
 		setLocation(newx, newy);
+		// A copy of a glued ball keeps its offset from the bat's left edge.
+		contactPoint = newx - owner.batX;
 		
 		//set the type
 		isLaserBall = laserBall;
