@@ -1,6 +1,6 @@
 /*
  * Stand-in for the 2D game engine the game was written for, written from the game's own calls.
- * It is not that engine: only what the game uses, drawn with plain Java2D.
+ * It is not that engine: only what the game uses, played through javax.sound.sampled.
  */
 package com.golden.gamedev;
 
