@@ -332,7 +332,7 @@ public class CobGame extends GameObject {
             playfield.update(elapsedTime);
             // back to menu
             if (keyPressed(KeyEvent.VK_ESCAPE)) {
-                parent.nextGameID = 1;
+                parent.nextGameID = CyOnBreakStart.GAME_MENU;
                 finish();
             }
             // kontrolle des losgelöten bats
@@ -771,7 +771,7 @@ public class CobGame extends GameObject {
 
     public void gameOver() {
         // back to main menu
-        parent.nextGameID = 1;
+        parent.nextGameID = CyOnBreakStart.GAME_MENU;
         finish();
     }
 

@@ -72,7 +72,7 @@ public class CobIntro extends GameObject {
         g.setComposite(old);
 
         if (counter == 200) {
-            parent.nextGameID = 1;
+            parent.nextGameID = CyOnBreakStart.GAME_MENU;
             finish();
         }
 

@@ -3,6 +3,7 @@ package net.ralrera.cyonbreak.objects;
 import com.golden.gamedev.object.Sprite;
 
 import java.awt.Graphics2D;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import net.ralrera.cyonbreak.CobGame;
@@ -181,7 +182,7 @@ public class Ball extends Sprite
 			}
 
 			// Pressing mouse button 1 releases every glued ball, not only this one.
-			if(owner.bsInput.isMousePressed(1))
+			if(owner.bsInput.isMousePressed(MouseEvent.BUTTON1))
 			{
 				//the balls start
 				ballStoped = false;

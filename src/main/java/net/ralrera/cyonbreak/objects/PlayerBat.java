@@ -4,6 +4,7 @@ import com.golden.gamedev.object.Sprite;
 import com.golden.gamedev.util.ImageUtil;
 
 import java.awt.Graphics2D;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
 import net.ralrera.cyonbreak.CobGame;
@@ -104,7 +105,7 @@ public class PlayerBat extends Sprite
 				shootCounter++;
 				// Two shots, one near each end, at most once per 11 updates while the button is
 				// pressed.
-				if(owner.bsInput.isMousePressed(1) && shootCounter > 10)
+				if(owner.bsInput.isMousePressed(MouseEvent.BUTTON1) && shootCounter > 10)
 				{
 					shootCounter = 0;
 					//fire
@@ -119,7 +120,7 @@ public class PlayerBat extends Sprite
 			// A new bat rises 1 px per update from y 480 to 430, which takes 50 updates. It is
 			// then activated, spawning a glued ball, unless the game is waiting for the next
 			// level.
-			if(getY() > 430)
+			if(getY() > posY)
 			{
 				move(0, -1);
 			}
