@@ -785,16 +785,16 @@ public class CobGame extends GameObject {
             // loadLevel from xml and prepare the new level brick
             brickList.clear();
             // Step 1: create a DocumentBuilderFactory and configure it
-            DocumentBuilderFactory docBuilder = DocumentBuilderFactory.newInstance();
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             // keine externen entities auflösen
-            docBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            docBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 
             // Step 2: create a DocumentBuilder
-            DocumentBuilder doc = docBuilder.newDocumentBuilder();
+            DocumentBuilder builder = factory.newDocumentBuilder();
 
             // Parsed as XML despite the .txt name.
-            Document levelpack = doc.parse(bsIO.getStream("levels/" + levelPack + ".txt"));
+            Document levelpack = builder.parse(bsIO.getStream("levels/" + levelPack + ".txt"));
             // get all level
             NodeList levels = levelpack.getElementsByTagName("level");
             // The document's first node must be the root element carrying contains.

@@ -31,29 +31,29 @@ public class CobMenu extends GameObject{
 	//animation counters
 	private int state = 0;
 	/**
-	 * counter slides menu1 and menu2 in from the left at 4 px per tick; at 48, menu1 sits at x =
-	 * -192 + 192 = 0.
+	 * slideCounter slides menu1 and menu2 in from the left at 4 px per tick; at 48, menu1 sits at
+	 * x = -192 + 192 = 0.
 	 */
-	private int counter = 0;
+	private int slideCounter = 0;
 	/**
-	 * counter1 drops menu2 at 8 px per tick; at 27 it reaches y = -105 + 216 = 111.
+	 * dropCounter drops menu2 at 8 px per tick; at 27 it reaches y = -105 + 216 = 111.
 	 */
-	private int counter1 = 0;
+	private int dropCounter = 0;
 	/**
-	 * counter2 slides the side panel menu3 in from the right at 5 px per tick; at 86 it rests at x
-	 * = 640 - 430 = 210.
+	 * panelCounter slides the side panel menu3 in from the right at 5 px per tick; at 86 it rests
+	 * at x = 640 - 430 = 210.
 	 */
-	private int counter2 = 0;
+	private int panelCounter = 0;
 	//menu state
 	private int menuSelect = 0;
 	/**
 	 * 0 hides the manual; 1 to 3 are its pages.
 	 */
-	private int ishowPlay = 0;
+	private int manualPage = 0;
 	/**
-	 * -1 hides the pack list, 0 shows it, and 1 to 5 pick a pack, read as packs[isPackSelect - 1].
+	 * -1 hides the pack list, 0 shows it, and 1 to 5 pick a pack, read as packs[packSelect - 1].
 	 */
-	private int isPackSelect = -1;
+	private int packSelect = -1;
 	private boolean isMenuShow = false;
 	//loaded level packs
 	private PackBean[] packs = new PackBean[5];
@@ -80,14 +80,14 @@ public class CobMenu extends GameObject{
 		// The state checks are separate ifs, so a state change also runs the next state's block in
 		// the same tick.
 		if (state == 0){//animation
-			counter++;
-			if (counter == 48){
+			slideCounter++;
+			if (slideCounter == 48){
 				state++;
 			}		
 		}
 		if(state == 1){//animation logo
-			counter1++;		
-			if(counter1 == 27){
+			dropCounter++;		
+			if(dropCounter == 27){
 				state++;
 			}
 		}
@@ -102,8 +102,8 @@ public class CobMenu extends GameObject{
 						// Packs are reread from pack.xml on every click, so newly saved scores
 						// show up.
 						loadPacks();
-						isPackSelect = 0;
-						ishowPlay = 0;
+						packSelect = 0;
+						manualPage = 0;
 						isMenuShow = true;
 					}	
 				}else if(bsInput.getMouseY()<210 && bsInput.getMouseY()>192){
@@ -112,8 +112,8 @@ public class CobMenu extends GameObject{
 					if(bsInput.isMousePressed(MouseEvent.BUTTON1)){
 						playSound("sounds/select.wav");
 						isMenuShow = true;
-						isPackSelect = -1;
-						ishowPlay = 1;
+						packSelect = -1;
+						manualPage = 1;
 					}			
 				}else if(bsInput.getMouseY()<264 && bsInput.getMouseY()>246){
 					menuSelect = 3;
@@ -132,60 +132,60 @@ public class CobMenu extends GameObject{
 				//default menu
 			}
 			//slide in the side panel
-			if(isMenuShow && counter2 < 86){
-				counter2++;
+			if(isMenuShow && panelCounter < 86){
+				panelCounter++;
 			}
 			//show bonus manual
-			if(ishowPlay > 0){
+			if(manualPage > 0){
 				// This is the next button drawn at 580,420; it cycles the pages 1, 2, 3, then back
 				// to 1.
 				if(bsInput.getMouseX()> 580 && bsInput.getMouseX()<620 && bsInput.getMouseY()<460 && bsInput.getMouseY()>420){
 					if(bsInput.isMousePressed(MouseEvent.BUTTON1)){
 						playSound("sounds/select.wav");						
-						ishowPlay++;
-						if (ishowPlay == 4){
-							ishowPlay = 1;
+						manualPage++;
+						if (manualPage == 4){
+							manualPage = 1;
 						}
 					}
 				}
 			}
 			//select level pack
-			if(isPackSelect == 0){
+			if(packSelect == 0){
 				// Rows are 40 px apart, matching the packmenu images drawn at y 50, 90, 130, 170
 				// and 210.
 				if(bsInput.getMouseX()>240 && bsInput.getMouseX()<610){
 					if(bsInput.getMouseY()<80 && bsInput.getMouseY()>50){
 						if(bsInput.isMousePressed(MouseEvent.BUTTON1)){
 							playSound("sounds/select.wav");	
-							isPackSelect = 1;
+							packSelect = 1;
 						}				
 					}else if(bsInput.getMouseY()<120 && bsInput.getMouseY()>90){
 						if(bsInput.isMousePressed(MouseEvent.BUTTON1)){
 							playSound("sounds/select.wav");	
-							isPackSelect = 2;
+							packSelect = 2;
 						}		
 					}else if(bsInput.getMouseY()<160 && bsInput.getMouseY()>130){
 						if(bsInput.isMousePressed(MouseEvent.BUTTON1)){
-							isPackSelect = 3;
+							packSelect = 3;
 						}		
 					}else if(bsInput.getMouseY()<200 && bsInput.getMouseY()>170){
 						if(bsInput.isMousePressed(MouseEvent.BUTTON1)){
-							isPackSelect = 4;
+							packSelect = 4;
 						}			
 					}else if(bsInput.getMouseY()<240 && bsInput.getMouseY()>210){
 						if(bsInput.isMousePressed(MouseEvent.BUTTON1)){
-							isPackSelect = 5;
+							packSelect = 5;
 						}		
 					}
 				}
 			}
-			if(isPackSelect >0){
+			if(packSelect >0){
 				//back
 				if(bsInput.getMouseY() < 460 && bsInput.getMouseY()>420){
 					if(bsInput.getMouseX()>240 && bsInput.getMouseX()<280){
 						if(bsInput.isMousePressed(MouseEvent.BUTTON1)){
 							playSound("sounds/select.wav");	
-							isPackSelect = 0;
+							packSelect = 0;
 						}
 					}
 				// play
@@ -193,10 +193,10 @@ public class CobMenu extends GameObject{
 						if(bsInput.isMousePressed(MouseEvent.BUTTON1)){
 							playSound("sounds/select.wav");	
 							state = 3;
-							// The chosen pack's file name is kept for CobGame; isPackSelect is
+							// The chosen pack's file name is kept for CobGame; packSelect is
 							// cleared only after it has been read.
-							levelpack = packs[isPackSelect - 1].getFielname();
-							isPackSelect = -1;
+							levelpack = packs[packSelect - 1].getFielname();
+							packSelect = -1;
 							// -1 matches no case in render, so no caption shows while leaving.
 							menuSelect = -1;
 						}
@@ -205,16 +205,16 @@ public class CobMenu extends GameObject{
 			}
 		}
 		if(state == 3){
-			// Reverses the slide-in: counter2 retracts the panel, and counter1 lifts menu2 before
-			// counter moves the left images back.
-			counter2--;
-			if (counter1 == 0){
-				counter--;
+			// Reverses the slide-in: panelCounter retracts the panel, and dropCounter lifts menu2
+			// before slideCounter moves the left images back.
+			panelCounter--;
+			if (dropCounter == 0){
+				slideCounter--;
 			}else {
-				counter1--;
+				dropCounter--;
 			}
 			// The game starts once the panel is fully retracted, whatever the other counters read.
-			if(counter2 == 0 ){
+			if(panelCounter == 0 ){
 				bsMusic.stopAll();
 				new CobGame(parent, levelpack).start();
 				this.finish();
@@ -226,10 +226,10 @@ public class CobMenu extends GameObject{
 	}
 	public void render(Graphics2D g) {
 		menuBackground.render(g);
-		g.drawImage(menu2, -130+counter*4, -105+counter1*8, null);
-		g.drawImage(menu1, -192+counter*4,-2,null);
+		g.drawImage(menu2, -130+slideCounter*4, -105+dropCounter*8, null);
+		g.drawImage(menu1, -192+slideCounter*4,-2,null);
 		
-		g.drawImage(menu3,640-counter2*5,4,null);
+		g.drawImage(menu3,640-panelCounter*5,4,null);
 		if(state >0){
 			switch(menuSelect){
 				case 0 : font.drawString(g, "WELCOME",  57, 20);
@@ -248,8 +248,8 @@ public class CobMenu extends GameObject{
 			}
 
 		}
-		if (counter2 == 86){
-			if(ishowPlay == 1){
+		if (panelCounter == 86){
+			if(manualPage == 1){
 				font.drawString(g, "BAD EXTRAS",  340, 20);
 				g.drawImage(getImage("img/bonus11.png"),280,50,null);
 				font.drawString(g, "SHRINK BAT",  330, 50);
@@ -258,7 +258,7 @@ public class CobMenu extends GameObject{
 				g.drawImage(getImage("img/bonus13.png"),280,120,null);
 				font.drawString(g, "BALL SPEED UP", 330, 120);
 				g.drawImage(getImage("img/next.png"), 580, 420,null);
-			}else if(ishowPlay == 2){
+			}else if(manualPage == 2){
 				font.drawString(g, "GOOD EXTRAS",  340, 20);
 				g.drawImage(getImage("img/bonus21.png"),280,50,null);
 				font.drawString(g, "EXPAND BAT", 330, 50);
@@ -277,7 +277,7 @@ public class CobMenu extends GameObject{
 				g.drawImage(getImage("img/bonus73.png"),280, 300,null);
 				font.drawString(g, "MEGA BALL", 330, 310);
 				g.drawImage(getImage("img/next.png"), 580, 420,null);
-			}else if(ishowPlay == 3){
+			}else if(manualPage == 3){
 				font.drawString(g, "OTHER EXTRAS",  340, 20);
 				g.drawImage(getImage("img/bonus26.png"),280,50,null);
 				font.drawString(g, "ADD 150 POINTS", 330, 60);
@@ -291,7 +291,7 @@ public class CobMenu extends GameObject{
 				font.drawString(g, "DESTROY YOU", 330,210);
 				g.drawImage(getImage("img/next.png"), 580, 420,null);
 			}
-			if (isPackSelect == 0) {
+			if (packSelect == 0) {
 				font.drawString(g, "SELECT LEVELPACK",  320, 20);
 				g.drawImage(getImage("img/packmenu.png"), 240, 50,null);
 				// All five slots are read, so pack.xml must supply at least five levelpack
@@ -306,25 +306,25 @@ public class CobMenu extends GameObject{
 				g.drawImage(getImage("img/packmenu.png"), 240, 210,null);
 				font.drawString(g, packs[4].getPackName(), 260, 215);
 			}
-			if(isPackSelect >0){
+			if(packSelect >0){
 				font.drawString(g, "PACK INFO",  340, 20);
 				font.drawString(g, "LEVELPACK: ", 240, 50);
-				font.drawString(g, packs[isPackSelect - 1].getPackName(), 400, 50);
+				font.drawString(g, packs[packSelect - 1].getPackName(), 400, 50);
 				font.drawString(g, "AUTHOR: ", 240, 70);
-				font.drawString(g, packs[isPackSelect - 1].getAuthor(), 350, 70);
+				font.drawString(g, packs[packSelect - 1].getAuthor(), 350, 70);
 				font.drawString(g, "BEST PLAYERS", 340, 100);
 				//1
 				font.drawString(g, "1. ", 240, 130);
-				font.drawString(g, packs[isPackSelect - 1].getScorePonts1(), 290, 130);
-				font.drawString(g, packs[isPackSelect - 1].getScoreName1(), 430, 130);
+				font.drawString(g, packs[packSelect - 1].getScorePonts1(), 290, 130);
+				font.drawString(g, packs[packSelect - 1].getScoreName1(), 430, 130);
 				//2
 				font.drawString(g, "2. ", 240, 150);
-				font.drawString(g, packs[isPackSelect - 1].getScorePonts2(), 290, 150);
-				font.drawString(g, packs[isPackSelect - 1].getScoreName2(), 430, 150);
+				font.drawString(g, packs[packSelect - 1].getScorePonts2(), 290, 150);
+				font.drawString(g, packs[packSelect - 1].getScoreName2(), 430, 150);
 				//3
 				font.drawString(g, "3. ", 240, 170);
-				font.drawString(g, packs[isPackSelect - 1].getScorePonts3(), 290, 170);
-				font.drawString(g, packs[isPackSelect - 1].getScoreName3(), 430, 170);
+				font.drawString(g, packs[packSelect - 1].getScorePonts3(), 290, 170);
+				font.drawString(g, packs[packSelect - 1].getScoreName3(), 430, 170);
 				//buttons
 				g.drawImage(getImage("img/back.png"), 240, 420,null);
 				g.drawImage(getImage("img/play.png"), 380, 420,null);
@@ -342,12 +342,12 @@ public class CobMenu extends GameObject{
 	private void loadPacks(){
 		try {
 			//read xml level
-			DocumentBuilderFactory docBuilder = DocumentBuilderFactory.newInstance();
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			// External entities are turned off so the parser reads only pack.xml itself.
-			docBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			docBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			DocumentBuilder doc = docBuilder.newDocumentBuilder();
-			Document levelpack = doc.parse(bsIO.getStream("levels/pack.xml"));
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			Document levelpack = builder.parse(bsIO.getStream("levels/pack.xml"));
 			NodeList levelpacks = levelpack.getElementsByTagName("levelpack");
 			//readlevelpacks
 			for(int i = 0; i < levelpacks.getLength();i++){

@@ -23,10 +23,10 @@ public class ScoreReadWriter{
 	/**
 	 * Compared with each levelpack's second element, the value CobMenu stores as the file name.
 	 */
-	private String packName = "";
+	private String packFile = "";
 	private CobGame owner;
-	public ScoreReadWriter (String packName, CobGame owner){
-		this.packName = packName;
+	public ScoreReadWriter (String packFile, CobGame owner){
+		this.packFile = packFile;
 		this.owner = owner;
 	}
 	/**
@@ -36,16 +36,16 @@ public class ScoreReadWriter{
 	public boolean isNewHighScore(int score) {
 		try {
 			//read xml level
-			DocumentBuilderFactory docBuilder = DocumentBuilderFactory.newInstance();
-			docBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			docBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			DocumentBuilder doc = docBuilder.newDocumentBuilder();
-			Document levelpack = doc.parse(owner.bsIO.getStream("levels/pack.xml"));
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			Document levelpack = builder.parse(owner.bsIO.getStream("levels/pack.xml"));
 			NodeList levelpacks = levelpack.getElementsByTagName("levelpack");			
 			//read levelpacks
 			int lastScore = 0;
 			for(int i = 0; i < levelpacks.getLength();i++){
-				if (packName.equals(levelpacks.item(i).getChildNodes().item(3).getFirstChild().getNodeValue())){
+				if (packFile.equals(levelpacks.item(i).getChildNodes().item(3).getFirstChild().getNodeValue())){
 					NodeList scoreList = levelpacks.item(i).getChildNodes().item(11).getChildNodes();
 					 // Points of the third block, the lowest stored score.
 					 lastScore = Integer.parseInt(scoreList.item(3).getFirstChild().getNodeValue());
@@ -75,17 +75,17 @@ public class ScoreReadWriter{
 		String oldname2 = "";
 		try {
 			//read xml level
-			DocumentBuilderFactory docBuilder = DocumentBuilderFactory.newInstance();
-			docBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
-			docBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-			DocumentBuilder doc = docBuilder.newDocumentBuilder();
-			Document levelpack = doc.parse(owner.bsIO.getStream("levels/pack.xml"));
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			Document levelpack = builder.parse(owner.bsIO.getStream("levels/pack.xml"));
 			NodeList levelpacks = levelpack.getElementsByTagName("levelpack");			
 			//read levelpacks
 			for(int i = 0; i < levelpacks.getLength();i++){
 				System.out.println(levelpacks.item(i).getChildNodes().item(3).getFirstChild().getNodeValue());
-				System.out.println(packName);
-				if (packName.equals(levelpacks.item(i).getChildNodes().item(3).getFirstChild().getNodeValue())){
+				System.out.println(packFile);
+				if (packFile.equals(levelpacks.item(i).getChildNodes().item(3).getFirstChild().getNodeValue())){
 					//best players
 					NodeList scoreList = levelpacks.item(i).getChildNodes().item(7).getChildNodes();//first best
 					if(score > Integer.parseInt(scoreList.item(3).getFirstChild().getNodeValue())){
@@ -132,10 +132,10 @@ public class ScoreReadWriter{
 			Transformer transformer = tFactory.newTransformer();
 			//transform to xml
 			DOMSource source = new DOMSource(levelpack);
-			StringWriter sb = new StringWriter();
-			StreamResult result = new StreamResult(sb);
+			StringWriter writer = new StringWriter();
+			StreamResult result = new StreamResult(writer);
 			transformer.transform(source, result);
-			String[] lines = {sb.toString()};
+			String[] lines = {writer.toString()};
 			// The whole document is rewritten even when no score changed, to a path relative to
 			// the working directory.
 			FileUtil.fileWrite(lines, new File("net/ralrera/cyonbreak/levels/pack.xml"));

@@ -82,7 +82,7 @@ public class Ball extends Sprite
 	//========================================
 	//constructor for the standard ball
 	//========================================
-	public Ball(CobGame newOwner, int ang, int cP, boolean start)
+	public Ball(CobGame newOwner, int ang, int newContactPoint, boolean start)
 	{
 		owner = newOwner;
 		angle = ang;
@@ -96,7 +96,7 @@ public class Ball extends Sprite
 		setImage(ballNormal);
 
 		//set the position
-		contactPoint = cP;
+		contactPoint = newContactPoint;
 		// Y 415 is the same height update uses while the ball is glued to the bat.
 		setLocation(owner.batX + contactPoint, 415);
 

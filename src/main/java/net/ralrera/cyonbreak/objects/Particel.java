@@ -8,14 +8,14 @@ import net.ralrera.cyonbreak.CobGame;
 
 /**
  * Has two modes. Without round it starts at a random spot in the rectangle and drifts -2..1 px
- * sideways and 2 px up per update. With round it starts at the centre and moves at 0.2 along rect
+ * sideways and 2 px up per update. With round it starts at the centre and moves at 0.2 along angle
  * degrees.
  */
 public class Particel extends AnimatedSprite
 {
 	private int flyX = 0;
 	private int counter;
-	private int rect = 0;
+	private int angle = 0;
 	private boolean round;
 	Random random = new Random();
 	//========================================
@@ -35,7 +35,7 @@ public class Particel extends AnimatedSprite
 	//========================================
 	//constructor
 	//========================================
-	public Particel(CobGame owner, double x, double y, int length, int heigth, boolean isRound, int newRect)
+	public Particel(CobGame owner, double x, double y, int length, int heigth, boolean isRound, int newAngle)
 	{
 		//set the animation for the particel
 		setImages(owner.getImages("img/particel2.png", 7 ,1));
@@ -44,7 +44,7 @@ public class Particel extends AnimatedSprite
 		//set round
 		round = isRound;
 		//set angle direction
-		rect = newRect + random.nextInt(20);
+		angle = newAngle + random.nextInt(20);
 		//set position
 		setLocation(x + length / 2, y + heigth / 2);
 	}
@@ -60,7 +60,7 @@ public class Particel extends AnimatedSprite
 		}
 		else
 		{
-			setMovement(.2, rect); 
+			setMovement(.2, angle); 
 			updateMovement(elapsedTime);
 		}
 		//update the animation
