@@ -784,13 +784,13 @@ public class CobGame extends GameObject {
         try {
             // loadLevel from xml and prepare the new level brick
             brickList.clear();
-            // Step 1: create a DocumentBuilderFactory and configure it
+            // create a DocumentBuilderFactory and configure it
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             // keine externen entities auflösen
             factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
             factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 
-            // Step 2: create a DocumentBuilder
+            // create a DocumentBuilder
             DocumentBuilder builder = factory.newDocumentBuilder();
 
             // Parsed as XML despite the .txt name.
@@ -813,7 +813,7 @@ public class CobGame extends GameObject {
                     int posy = Integer.parseInt(levelBrick.getChildNodes().item(1).getFirstChild().getNodeValue());
                     int type = Integer.parseInt(levelBrick.getChildNodes().item(2).getFirstChild().getNodeValue());
                     // Only the exact text true makes a bonus brick.
-                    boolean bonus = "true".equals(levelBrick.getChildNodes().item(3).getFirstChild().getNodeValue()) ? true : false;
+                    boolean bonus = "true".equals(levelBrick.getChildNodes().item(3).getFirstChild().getNodeValue());
                     brickList.add(new BrickBean(posx, posy, type, bonus));
                 }
 

@@ -93,11 +93,11 @@ public class Brick extends Sprite
 				// Bricks right of column 9 drift right and the others drift left. The vertical
 				// step is posY - 10, so rows above 10 rise, rows below fall, and row 10 moves
 				// flat.
-				move(2, (posY - 10));
+				move(2, posY - 10);
 			}
 			else
 			{
-				move(-2, (posY - 10));
+				move(-2, posY - 10);
 			}
 			//dispose brick when its out of border
 			if(getX() > 660 || getX() < -20 || getY() > 500 || getY() < -20)

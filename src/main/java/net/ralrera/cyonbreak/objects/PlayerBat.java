@@ -214,11 +214,11 @@ public class PlayerBat extends Sprite
 			double contactPoint = ballx + 20 - getX();
 			if(contactPoint <= 0)
 			{
-				newAngle = (285);
+				newAngle = 285;
 			}
 			else
 			{
-				newAngle = (int)(285 + Math.round((contactPoint) * bounceMultipel));
+				newAngle = (int)(285 + Math.round(contactPoint * bounceMultipel));
 				//keep the angle below 360
 				if(newAngle >= 360)
 				{

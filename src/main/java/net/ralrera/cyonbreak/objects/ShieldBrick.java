@@ -38,7 +38,7 @@ public class ShieldBrick extends Sprite
 			if(posX != 0)
 			{
 				hasCreatNext = true;
-				owner.shieldBrick.add(new ShieldBrick(owner, (getX() - 40)));
+				owner.shieldBrick.add(new ShieldBrick(owner, getX() - 40));
 			}
 			else
 			{
