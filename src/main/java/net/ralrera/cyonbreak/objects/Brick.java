@@ -154,75 +154,75 @@ public class Brick extends Sprite
 			bonusSelect = random.nextInt(15);
 			if(bonusSelect >= 13)
 			{
-				//2 x multiball
+				//remove states
 				bonus = 27;
 			}
 			else if(bonusSelect >= 11)
 			{
-				//adhesive
+				//expand bat
 				bonus = 21;
 			}
 			else if(bonusSelect >= 9)
 			{
-				//Laser
+				//ball slow down
 				bonus = 22;
 			}	
 			else if(bonusSelect >= 7)
 			{
-				//MegaBall
+				//magnet bat
 				bonus = 23;
 			}	
 			else if(bonusSelect == 6)
 			{
-				//EXTRA Life
+				//laser ball
 				bonus = 25;
 			}
 			else if(bonusSelect == 5)
 			{
-				//End Level
+				//laser cannon
 				bonus = 24;
 			}
 			else if(bonusSelect == 4)
 			{
-				//Long Bat
+				//spaceminer
 				bonus = 28;
 			}
 			else if(bonusSelect >= 2)
 			{
-				//Decrease Speed
+				//+150 points
 				bonus = 26;
 			}
 			else if(bonusSelect >= 0)
 			{
-				//big strong bat
+				//multiball
 				bonus = 29;
 			}
 		}
-		//create shit bonus
+		//create rare bonus
 		else if(bonusGroup == 3)
 		{
 			// Half of the outcomes give 72, a third give 73, and a sixth give 71.
 			bonusSelect = random.nextInt(6);
 			if(bonusSelect >= 3)
 			{
-				//Fast Ball
+				//ball saver
 				bonus = 72;
 			}
 			else if(bonusSelect >= 1)
 			{
-				//Small Bat
+				//mega ball
 				bonus = 73;
 			}
 			else if(bonusSelect == 0)
 			{
-				//Reverse Bat
+				//extra life
 				bonus = 71;
 			}
 		}
-		//creat point bonus
+		//create bad bonus
 		else
 		{
-			//point brick
+			//shrink bat, lose life or ball speed up
 			bonus = 11 + random.nextInt(3);
 		}
 
